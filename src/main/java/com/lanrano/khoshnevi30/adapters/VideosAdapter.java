@@ -1,0 +1,85 @@
+package com.lanrano.khoshnevi30.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrano.khoshnevi30.R;
+import com.lanrano.khoshnevi30.Utils.SquareImageView;
+import com.lanrano.khoshnevi30.entities.Video;
+import com.lanrano.khoshnevi30.interfaces.IClickVideo;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+/**
+ * Shows videos as cards; taps go to the IClickVideo listener instead of being handled here.
+ */
+public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosViewHolder> {
+
+    private ArrayList<Video> videoDataList;
+    private Context mContext;
+    private IClickVideo listener;
+
+    public class VideosViewHolder extends RecyclerView.ViewHolder {
+        TextView txtDuration;
+        TextView txt_title_video;
+        SquareImageView imageView;
+        CardView cardView;
+
+        public VideosViewHolder(View itemView) {
+            super(itemView);
+
+            cardView = (CardView) itemView.findViewById(R.id.cardView);
+            txtDuration = (TextView) itemView.findViewById(R.id.txtDuration);
+            txt_title_video = (TextView) itemView.findViewById(R.id.txt_title_video);
+            imageView = (SquareImageView) itemView.findViewById(R.id.imageView);
+
+
+            itemView.setOnClickListener(view -> {
+                // With a null listener, taps do nothing. The position is read at click time, not
+                // bind time.
+                if (listener != null)
+                    listener.onClickVideo(videoDataList.get(getAdapterPosition()));
+            });
+
+        }
+    }
+
+    /**
+     * The list is kept by reference, not copied; changes need a notify call to show.
+     */
+    public VideosAdapter(ArrayList<Video> videoDataList, Context context,IClickVideo clickVideo) {
+        this.videoDataList = videoDataList;
+        this.mContext = context;
+        listener = clickVideo;
+    }
+
+    @Override
+    public VideosViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new VideosViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_row_videos, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(VideosViewHolder personViewHolder, int i) {
+        personViewHolder.txt_title_video.setText(videoDataList.get(i).getTITLE());
+        personViewHolder.txtDuration.setText(videoDataList.get(i).getDuration());
+        // The placeholder drawable shows until the thumbnail loads.
+        Picasso.with(mContext).load(videoDataList.get(i).getThumbnail()).placeholder(R.drawable.place_holder).into(personViewHolder.imageView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return videoDataList.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+}

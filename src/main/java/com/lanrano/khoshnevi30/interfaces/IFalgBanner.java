@@ -1,0 +1,8 @@
+package com.lanrano.khoshnevi30.interfaces;
+
+/**
+ * A single-method callback that passes one boolean flag.
+ */
+public interface IFalgBanner {
+    void onSetFlag(boolean flag);
+}
