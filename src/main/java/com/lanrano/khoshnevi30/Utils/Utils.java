@@ -79,6 +79,7 @@ public class Utils {
 
             Log.w("AndroidParseXMLActivity", "Start");
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true); // VideoHandler.startElement matches localName
             SAXParser sp = spf.newSAXParser();
             XMLReader xr = sp.getXMLReader();
             // never load external entities

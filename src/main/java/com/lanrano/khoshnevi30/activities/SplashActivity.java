@@ -45,9 +45,9 @@ public class SplashActivity extends AppCompatActivity {
         // The pid sent depends on whether the SIM is detected as Iranian; each case has its own
         // string resource.
         if (DetectSimCart.getInstance(this).isFromIran()) {
-            url = "http://api.example/api/v1/getTagList.php?pid=" + getResources().getString(R.string.issimiran);
+            url = Utils.base_cat_url + getResources().getString(R.string.issimiran);
         } else {
-            url = "http://api.example/api/v1/getTagList.php?pid=" + getResources().getString(R.string.issimforeign);
+            url = Utils.base_cat_url + getResources().getString(R.string.issimforeign);
         }
 
         // With no connection no request is made, and the warning dialog's retry calls this method
