@@ -34,7 +34,8 @@ public class MainScreenTest extends AppHarness {
             Category category = new Category();
             category.setId(7 + categories.size());
             category.setName(name);
-            category.setIcon("http://api1.media-catalog.example/icons/" + category.getId() + ".png");
+            // the second has no icon, and shows the placeholder
+            if (categories.isEmpty()) category.setIcon("http://api1.media-catalog.example/icons/" + category.getId() + ".png");
             categories.add(category);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)

@@ -17,7 +17,8 @@ public class DetectSimCart {
 
 
     private DetectSimCart(Context context) {
-        this.context = context;
+        // The application's context: the instance lives as long as the app, an activity doesn't.
+        this.context = context.getApplicationContext();
     }
 
 

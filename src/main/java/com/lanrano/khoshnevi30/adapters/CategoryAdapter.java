@@ -2,6 +2,7 @@ package com.lanrano.khoshnevi30.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,8 +69,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public void onBindViewHolder(CategoryViewHolder personViewHolder, int i) {
         personViewHolder.personName.setText(categoryDataList.get(i).getName());
-        // The placeholder drawable shows until the icon loads.
-        Picasso.with(mContext).load(categoryDataList.get(i).getIcon()).placeholder(R.drawable.place_holder).into(personViewHolder.personPhoto);
+        // The placeholder drawable shows until the icon loads, and stays for a category without
+        // one: the loader takes null for no image but rejects an empty path.
+        String icon = categoryDataList.get(i).getIcon();
+        Picasso.with(mContext).load(TextUtils.isEmpty(icon) ? null : icon).placeholder(R.drawable.place_holder).into(personViewHolder.personPhoto);
     }
 
     @Override

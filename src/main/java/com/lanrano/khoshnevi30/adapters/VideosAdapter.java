@@ -1,6 +1,7 @@
 package com.lanrano.khoshnevi30.adapters;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,9 +43,10 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
 
 
             itemView.setOnClickListener(view -> {
-                // With a null listener, taps do nothing. The position is read at click time, not
-                // bind time.
-                if (listener != null)
+                // With a null listener, or while the row has no position (the list is changing or
+                // the row is being removed), taps do nothing. The position is read at click time,
+                // not bind time.
+                if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                     listener.onClickVideo(videoDataList.get(getAdapterPosition()));
             });
 
@@ -69,8 +71,10 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
     public void onBindViewHolder(VideosViewHolder personViewHolder, int i) {
         personViewHolder.txt_title_video.setText(videoDataList.get(i).getTITLE());
         personViewHolder.txtDuration.setText(videoDataList.get(i).getDuration());
-        // The placeholder drawable shows until the thumbnail loads.
-        Picasso.with(mContext).load(videoDataList.get(i).getThumbnail()).placeholder(R.drawable.place_holder).into(personViewHolder.imageView);
+        // The placeholder drawable shows until the thumbnail loads, and stays for a video without
+        // one: the loader takes null for no image but rejects an empty path.
+        String thumbnail = videoDataList.get(i).getThumbnail();
+        Picasso.with(mContext).load(TextUtils.isEmpty(thumbnail) ? null : thumbnail).placeholder(R.drawable.place_holder).into(personViewHolder.imageView);
     }
 
     @Override
