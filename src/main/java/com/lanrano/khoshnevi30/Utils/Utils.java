@@ -118,7 +118,7 @@ public class Utils {
                     String lnk = link.getUrl() + "\n"
                             + link.getFormat() + "\n"
                             + link.getQuality() + "\n";
-                    builder.append(lnk.toString()).append("\n");
+                    builder.append(lnk).append("\n");
 
                 }
                 parsedData += builder.toString();

@@ -103,9 +103,9 @@ public class AllVideosActivity extends BaseActivity implements View.OnClickListe
     private void request_get_videos() {
         String url = "";
         if (DetectSimCart.getInstance(this).isFromIran())
-            url = Utils.base_get_videos_url + getResources().getString(R.string.issimiran) + "&tid=" + _id;
+            url = Utils.base_get_videos_url + getResources().getString(R.string.issimiran) + Utils.base_get_videos_url_2 + _id;
         else
-            url = Utils.base_get_videos_url + getResources().getString(R.string.issimforeign) + "&tid=" + _id;
+            url = Utils.base_get_videos_url + getResources().getString(R.string.issimforeign) + Utils.base_get_videos_url_2 + _id;
 
         if (NetworkUtil.getInstance(this).haveNetworkConnection()) {
             new OkHttpConnection().getXmlData(url, result -> {
@@ -133,7 +133,7 @@ public class AllVideosActivity extends BaseActivity implements View.OnClickListe
             for (int i = offset; i < end_value; i++)
                 _videos.add(videos.get(i));
 
-            if (videos.size() > 20)
+            if (videos.size() > limit)
                 loading = true;
             else loading = false;
 

@@ -72,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
             new Handler().postDelayed(() -> {
 
                 Intent i = new Intent(SplashActivity.this, MainActivity.class);
-                i.putExtra("categories", categoryArrayList);
+                i.putExtra(Utils.key_categories, categoryArrayList);
 
                 startActivity(i);
                 finish();

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrano.khoshnevi30.R;
 import com.lanrano.khoshnevi30.Utils.SquareImageView;
+import com.lanrano.khoshnevi30.Utils.Utils;
 import com.lanrano.khoshnevi30.activities.AllVideosActivity;
 import com.lanrano.khoshnevi30.entities.Category;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -36,16 +36,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
-            cv = (CardView) itemView.findViewById(R.id.cv);
-            personName = (TextView) itemView.findViewById(R.id.txt_title);
-            personPhoto = (SquareImageView) itemView.findViewById(R.id.person_photo);
+            cv = itemView.findViewById(R.id.cv);
+            personName = itemView.findViewById(R.id.txt_title);
+            personPhoto = itemView.findViewById(R.id.person_photo);
 
             itemView.setOnClickListener(view -> {
 
                 Intent intent = new Intent(mContext, AllVideosActivity.class);
                 // getAdapterPosition is read at click time, so the category matches the row's
-                // current position. The cast requires Category to be Serializable.
-                intent.putExtra("category", (Serializable) categoryDataList.get(getAdapterPosition()));
+                // current position.
+                intent.putExtra(Utils.key_click_category, categoryDataList.get(getAdapterPosition()));
                 mContext.startActivity(intent);
 
             });
