@@ -53,8 +53,8 @@ public class AllVideosActivity extends BaseActivity implements View.OnClickListe
     private Category category;
     private LinearLayoutManager layoutManager;
     private ArrayList<Video> videos = new ArrayList<>();
-    private ArrayList<Video> _videos = new ArrayList<>();
-    private boolean isShoWarDialog = false;
+    private ArrayList<Video> shownVideos = new ArrayList<>();
+    private boolean isWarningDialogShown = false;
     private int visibleItemCount, totalItemCount, pastVisiblesItems;
     private int limit = 20, offset = 0;
     private boolean loading = true;
@@ -131,7 +131,7 @@ public class AllVideosActivity extends BaseActivity implements View.OnClickListe
             else end_value = videos.size();
 
             for (int i = offset; i < end_value; i++)
-                _videos.add(videos.get(i));
+                shownVideos.add(videos.get(i));
 
             if (videos.size() > limit)
                 loading = true;
@@ -140,7 +140,7 @@ public class AllVideosActivity extends BaseActivity implements View.OnClickListe
             avd_progress.hide();
             layoutManager = new LinearLayoutManager(this);
             Videos_recycler.setLayoutManager(layoutManager);
-            adapter = new VideosAdapter(_videos, this, new IClickVideo() {
+            adapter = new VideosAdapter(shownVideos, this, new IClickVideo() {
                 @Override
                 public void onClickVideo(Video _video) {
                     video = _video;
@@ -162,10 +162,10 @@ public class AllVideosActivity extends BaseActivity implements View.OnClickListe
             end_value = videos.size();
         }
         for (int i = offset; i < end_value; i++) {
-            _videos.add(videos.get(i));
-            adapter.notifyItemInserted(_videos.size() - 1);
+            shownVideos.add(videos.get(i));
+            adapter.notifyItemInserted(shownVideos.size() - 1);
         }
-        Log.e(TAG, _videos.size() + "= load_more_videos");
+        Log.e(TAG, shownVideos.size() + "= load_more_videos");
         if (videos.size() > compare_value) {
             loading = true;
         }
@@ -219,19 +219,19 @@ public class AllVideosActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void show_warning_dialog() {
-        if (isShoWarDialog) {
+        if (isWarningDialogShown) {
             // dialog was already dismissed once: let the user retry by hand
             lRetry.setVisibility(View.VISIBLE);
             avd_progress.hide();
         } else {
-            WarningDialog ratingDialog = new WarningDialog(this, () -> request_get_videos(), 1);
-            ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            ratingDialog.setOnCancelListener(dialogInterface -> {
-                isShoWarDialog = true;
+            WarningDialog warningDialog = new WarningDialog(this, () -> request_get_videos(), 1);
+            warningDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            warningDialog.setOnCancelListener(dialogInterface -> {
+                isWarningDialogShown = true;
                 lRetry.setVisibility(View.VISIBLE);
                 avd_progress.hide();
             });
-            ratingDialog.show();
+            warningDialog.show();
         }
     }
 }

@@ -82,8 +82,8 @@ public class SplashActivity extends AppCompatActivity {
 
     public void show_warning_dialog() {
         // State 0 makes the dialog non-cancelable, so retry is the only way out.
-        WarningDialog ratingDialog = new WarningDialog(this, this::request_get_categories,0);
-        ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        ratingDialog.show();
+        WarningDialog warningDialog = new WarningDialog(this, this::request_get_categories,0);
+        warningDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        warningDialog.show();
     }
 }

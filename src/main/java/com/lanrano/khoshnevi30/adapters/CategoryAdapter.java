@@ -29,16 +29,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     private Context mContext;
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
-        TextView personName;
+        TextView categoryName;
         CardView cv;
-        SquareImageView personPhoto;
+        SquareImageView categoryIcon;
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
             cv = itemView.findViewById(R.id.cv);
-            personName = itemView.findViewById(R.id.txt_title);
-            personPhoto = itemView.findViewById(R.id.person_photo);
+            categoryName = itemView.findViewById(R.id.txt_title);
+            categoryIcon = itemView.findViewById(R.id.person_photo);
 
             itemView.setOnClickListener(view -> {
 
@@ -67,12 +67,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     @Override
-    public void onBindViewHolder(CategoryViewHolder personViewHolder, int i) {
-        personViewHolder.personName.setText(categoryDataList.get(i).getName());
+    public void onBindViewHolder(CategoryViewHolder holder, int i) {
+        holder.categoryName.setText(categoryDataList.get(i).getName());
         // The placeholder drawable shows until the icon loads, and stays for a category without
         // one: the loader takes null for no image but rejects an empty path.
         String icon = categoryDataList.get(i).getIcon();
-        Picasso.with(mContext).load(TextUtils.isEmpty(icon) ? null : icon).placeholder(R.drawable.place_holder).into(personViewHolder.personPhoto);
+        Picasso.with(mContext).load(TextUtils.isEmpty(icon) ? null : icon).placeholder(R.drawable.place_holder).into(holder.categoryIcon);
     }
 
     @Override

@@ -68,13 +68,13 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
     }
 
     @Override
-    public void onBindViewHolder(VideosViewHolder personViewHolder, int i) {
-        personViewHolder.txt_title_video.setText(videoDataList.get(i).getTITLE());
-        personViewHolder.txtDuration.setText(videoDataList.get(i).getDuration());
+    public void onBindViewHolder(VideosViewHolder holder, int i) {
+        holder.txt_title_video.setText(videoDataList.get(i).getTITLE());
+        holder.txtDuration.setText(videoDataList.get(i).getDuration());
         // The placeholder drawable shows until the thumbnail loads, and stays for a video without
         // one: the loader takes null for no image but rejects an empty path.
         String thumbnail = videoDataList.get(i).getThumbnail();
-        Picasso.with(mContext).load(TextUtils.isEmpty(thumbnail) ? null : thumbnail).placeholder(R.drawable.place_holder).into(personViewHolder.imageView);
+        Picasso.with(mContext).load(TextUtils.isEmpty(thumbnail) ? null : thumbnail).placeholder(R.drawable.place_holder).into(holder.imageView);
     }
 
     @Override
